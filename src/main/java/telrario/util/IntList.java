@@ -120,6 +120,9 @@ public class IntList {
 
     public synchronized void removeFirstElement() {
 	if (_head == null)  return;
+	// The removed node must not stay cached.
+	if (_last == _head)
+	    _last = null;
 	if (_size == 1)
 	    _head = null;
 	else {
@@ -159,7 +162,7 @@ public class IntList {
 	    (i - _lastIndex) >= 0 && 
 	    (_size - i) < (i - _lastIndex) ||
             (_last == null) && (i >= (_size - i)))
-	    for (s = _head._prev,j = i; _size - j > 0; j++) s = s._prev;
+	    for (s = _head,j = i; _size - j > 0; j++) s = s._prev;
 	else if (_last != null && 
             (i - _lastIndex) < 0 && i >= (_lastIndex - i))
 	    for (s = _last,j = i; _lastIndex - j > 0; j++)  s = s._prev;
@@ -171,7 +174,7 @@ public class IntList {
 	s._prev = p;
 	// Inserting at index 0 in front of the head makes the new node the head. Appending in front of
 	// the head at i == _size does not, because s is then the head but i is not 0.
-	if (s == _head)
+	if (i == 0)
 	    _head = p;
 	_size++;
 	// The new node becomes the cached position for the next indexed call.
@@ -191,7 +194,7 @@ public class IntList {
 	else if (_last != null && 
                  (i - _lastIndex) >= 0 && (_size - i) < (i - _lastIndex) ||
                  (_last == null) && (i >= (_size - i)))
-	    for (s = _head._prev,j = i; _size - j > 0; j++)	s = s._prev;
+	    for (s = _head,j = i; _size - j > 0; j++)	s = s._prev;
 	else if (_last != null && (i - _lastIndex) < 0 && 
                  i >= (_lastIndex - i))
 	    for (s = _last,j = i; _lastIndex - j > 0; j++) s = s._prev;
@@ -211,7 +214,7 @@ public class IntList {
 	    for (s = _last, j = i; j - _lastIndex > 0; j--) s = s._next;
 	else if (_last != null && (i - _lastIndex) >= 0 && (_size - i) < (i - _lastIndex) ||
 		 (_last == null) && (i >= (_size - i)))
-	    for (s = _head._prev, j = i; _size - j > 0; j++)	s = s._prev;
+	    for (s = _head, j = i; _size - j > 0; j++)	s = s._prev;
 	else if (_last != null && (i - _lastIndex) < 0 && i >= (_lastIndex - i))
 	    for (s = _last, j = i; _lastIndex - j > 0; j++) s = s._prev;
         else for (s = _head, j = i; j > 0; j--) s = s._next;
@@ -235,7 +238,7 @@ public class IntList {
 	    for (s = _last, j = i; j - _lastIndex > 0; j--) s = s._next;
 	else if (_last != null && (i - _lastIndex) >= 0 && (_size - i) < (i - _lastIndex) ||
 		 (_last == null) && (i >= (_size - i)))
-	    for (s = _head._prev, j = i; _size - j > 0; j++)	s = s._prev;
+	    for (s = _head, j = i; _size - j > 0; j++)	s = s._prev;
 	else if (_last != null && (i - _lastIndex) < 0 && i >= (_lastIndex - i))
 	    for (s = _last, j = i; _lastIndex - j > 0; j++) s = s._prev;
 	else for (s = _head, j = i; j > 0; j--) s = s._next;
@@ -246,9 +249,9 @@ public class IntList {
 	    _head = s._next;
 	_size--;
 	_lastIndex = i;
-        // The successor now holds index i. When the tail was removed, it wraps to the head while
-        // the cache says i == _size.
-        _last = s._next;
+        // The successor now holds index i. When the tail was removed, no node holds i, and the
+        // cache is dropped.
+        _last = (i < _size) ? s._next : null;
     }
 
 

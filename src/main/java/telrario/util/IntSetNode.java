@@ -143,9 +143,7 @@ class IntSetNode {
 			 " is red, while right " +
 			 _right._value +
 			 " is red");
-      // This overwrites the false set just above, so a red-red fault here can still give true if
-      // the subtree below passes.
-      result = _right.checkColors();
+      _right.checkColors();
     } else if(_right != null) {
       result = result && _right.checkColors();
     }
