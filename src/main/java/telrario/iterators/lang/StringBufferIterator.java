@@ -133,7 +133,7 @@ public class StringBufferIterator implements Iterator
         if (index < values.length) {
             return(values[index]);
         } else if (it != null) {
-            return(new StringBuffer(it.value()));
+            return(it.value()==null?null:new StringBuffer(it.value()));
         } else {
             return(null);
         }
