@@ -49,11 +49,11 @@ public class NeighbourhoodByteIterator implements ByteIteratorInterface {
 
 	public void next() {
 		index++;
-		// Neighbours on both sides lie outside the range, so stop here without skipping; this case
-		// can only arise at the very end.
+		// Neighbours on both sides lie outside the range, so the walk ends here; this case can only
+		// arise at the very end.
 		if (	index % 2 == 0 && point > Byte.MAX_VALUE - index / 2 && point < Byte.MIN_VALUE + (index + 2) / 2 ||
 				index % 2 == 1 && point < Byte.MIN_VALUE + (index + 1) / 2 && point > Byte.MAX_VALUE - (index + 1) / 2
-		) return;
+		) { index = 2 * offset + 1; return; }
 
 		// The next neighbour would fall outside the byte range, so skip to the one on the opposite
 		// side.

@@ -47,10 +47,10 @@ public class NeighbourhoodCharacterIterator implements CharacterIteratorInterfac
 
 	public void next() {
 		index++;
-		// Both candidate neighbours fall outside the char range, so skipping would not help.
+		// Both candidate neighbours fall outside the char range, so the walk ends here.
 		if (	index % 2 == 0 && point > Character.MAX_VALUE - index / 2 && point < Character.MIN_VALUE + (index + 2) / 2 ||
 				index % 2 == 1 && point < Character.MIN_VALUE + (index + 1) / 2 && point > Character.MAX_VALUE - (index + 1) / 2
-		) return;
+		) { index = 2 * offset + 1; return; }
 
 		// Skips a neighbour that lies beyond 0 or 65535 and takes the one on the other side
 		// instead.

@@ -99,7 +99,7 @@ public class NeighbourhoodShortIterator implements ShortIteratorInterface {
 		  &&(point < Short.MIN_VALUE + (index + 2) / 2)	||
 		   (index % 2)==1 && point < Short.MIN_VALUE + (index + 1) / 2
 		  && point > Short.MAX_VALUE - (index + 1) / 2)
-			;	// both sides of the point are out of range
+			index = 2 * offset + 1;	// both sides of the point are out of range: the walk ends
 		else if((index % 2)==0 && point > Short.MAX_VALUE - index / 2
 		  ||	(index % 2)==1 && point < Short.MIN_VALUE + (index + 1) / 2
 		 )	index++;	// skip the value out of the short range
