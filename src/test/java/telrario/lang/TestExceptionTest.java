@@ -7,16 +7,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import telrario.tracer.RecordingWriter;
-import telrario.tracer.Tracer;
 
 public class TestExceptionTest {
 	private static RecordingWriter writer;
 
 	@BeforeClass
 	public static void traceToARecordingWriter() throws Exception {
-		RecordingWriter.install();
-		Tracer.setTraceAll(true);
-		writer = RecordingWriter.last();
+		writer = RecordingWriter.install();
 	}
 
 	@Before

@@ -55,15 +55,18 @@ public class RecordingWriter implements TraceWriter {
 	}
 
 	/**
-	 * Saves a configuration with one RecordingWriter and points the configuration property at
-	 * it; call it before the Tracer class loads.
+	 * Saves a configuration with one RecordingWriter, points the configuration property at it
+	 * and loads Tracer with it; call it before anything else uses Tracer.
+	 * @return the writer of this thread's tracer
 	 */
-	public static void install() throws IOException {
+	public static RecordingWriter install() throws IOException {
 		File file = File.createTempFile("tracer", ".cfg");
 		file.deleteOnExit();
 		System.setProperty(TracerConfiguration.CONFIGURATION_FILE_PROPERTY, file.getPath());
 		TracerConfiguration configuration = new TracerConfiguration();
 		configuration.setWriterProperties(new Properties[] { properties("only") });
 		configuration.serialize();
+		Tracer.setTraceAll(true);
+		return last();
 	}
 }

@@ -12,9 +12,7 @@ public class TracerTest {
 
 	@BeforeClass
 	public static void traceToARecordingWriter() throws Exception {
-		RecordingWriter.install();
-		Tracer.setTraceAll(true);
-		writer = RecordingWriter.last();
+		writer = RecordingWriter.install();
 	}
 
 	@Before
