@@ -9,28 +9,35 @@ import org.junit.Test;
  * Error.
  */
 public class ExpiryCheckTest {
+	private static void assertRefused(Error refused) {
+		assertNotNull("the expiry check let the test engine load", refused);
+		assertTrue(refused.getMessage(), refused.getMessage().startsWith("Evaluation time"));
+	}
+
 	@Test
 	public void testingModelRunEndsInTheExpiryError() {
+		Error refused = null;
 		try {
 			new TestingModel();
-			fail("the expiry check let the test engine load");
 		} catch (Error e) {
-			assertTrue(e.getMessage(), e.getMessage().startsWith("Evaluation time"));
+			refused = e;
 		} finally {
 			TestingModel._ts_remove_context(TestingModel.getContext());
 		}
+		assertRefused(refused);
 	}
 
 	@Test
 	public void scenarioAndModelObjectForCheckRefuseToLoad() throws Exception {
 		String[] names = { "telrario.lang.Scenario", "telrario.lang.ModelObjectForCheck" };
 		for (int i = 0; i < names.length; i++) {
+			Error refused = null;
 			try {
 				Class.forName(names[i]);
-				fail(names[i] + " loaded past the expiry check");
 			} catch (Error e) {
-				assertTrue(e.getMessage(), e.getMessage().startsWith("Evaluation time"));
+				refused = e;
 			}
+			assertRefused(refused);
 		}
 	}
 }
