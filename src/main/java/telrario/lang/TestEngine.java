@@ -78,9 +78,9 @@ public class TestEngine {
 			throw error;
 		} 
 	    numberOfNoncriticalErrors ++;
-	    // Counts every noncritical error, so with the default of 20 the test stops on the 20th,
-	    // not after 20 have been ignored.
-	    if (numberOfNoncriticalErrors >= numberOfNoncriticalErrorsToIgnore) {
+	    // Counts every noncritical error; with the default of 20 the first 20 are ignored and the
+	    // test stops on the 21st.
+	    if (numberOfNoncriticalErrors > numberOfNoncriticalErrorsToIgnore) {
 	    	Tracer.trace_scenario_info("Test is terminated after the number of failures exceeded " + numberOfNoncriticalErrorsToIgnore);
 	    	throw error;
 	    }	

@@ -483,8 +483,9 @@ public class Tracer {
   // The trace filters.
   //
 	
-	private static Filter getFilter() {
-		// Create the filter of the current tracer on first use.
+	private static synchronized Filter getFilter() {
+		// Create the filter of the current tracer on first use. The method is synchronized, so two
+		// threads sharing one tracer cannot each create a filter for it.
 		TracerImpl tracer = getTracerObject();
 		// Filters are keyed by tracer object, not by thread, so all threads served by one tracer
 		// share one filter. A tracer without an entry gets a new filter with every flag on, so

@@ -46,8 +46,9 @@ public class TracerConfiguration implements Serializable {
 		// an error.
 		if (configurationFilePath != null) {
 			File configurationFile = new File(configurationFilePath);
-			try {
-				ObjectInputStream configurationStream = new ObjectInputStream(new FileInputStream(configurationFile));
+			// The streams are closed whether or not the object can be read.
+			try (FileInputStream fileStream = new FileInputStream(configurationFile);
+					ObjectInputStream configurationStream = new ObjectInputStream(fileStream)) {
 				// Any failure, including a file holding an object of another class
 				// (ClassCastException), is rethrown as TracerInternalError with the original as
 				// cause.
@@ -75,8 +76,9 @@ public class TracerConfiguration implements Serializable {
 		// If the property is unset, nothing is written and no error is raised.
 		if (configurationFilePath != null) {
 			File configurationFile = new File(configurationFilePath);
-			try {
-				ObjectOutputStream configurationStream = new ObjectOutputStream(new FileOutputStream(configurationFile));
+			// The streams are closed also when writing fails.
+			try (FileOutputStream fileStream = new FileOutputStream(configurationFile);
+					ObjectOutputStream configurationStream = new ObjectOutputStream(fileStream)) {
 				configurationStream.writeObject(this);
 				configurationStream.close();
 			}

@@ -150,6 +150,11 @@ public class IntList {
 	int j = i;
         IntListNode s,p;
 	if (i < 0 || i > _size) return;
+	// An empty list has no node to walk to; the value becomes its only node.
+	if (_head == null) {
+	    addFirstElement(val);
+	    return;
+	}
 
 	p = new IntListNode(val);
 	// The walk starts from whichever of the cache, the head or the tail is nearest to i. With size

@@ -115,7 +115,7 @@ class IntSetNode {
 			 ((_right._parent == null) ? "null" : Integer.toString(_right._parent._value)));
       _right.check();
     } else if (_right != null) {
-      result = result && _right.check();
+      result = _right.check() && result;
     }
     return result;
   }
@@ -145,7 +145,7 @@ class IntSetNode {
 			 " is red");
       _right.checkColors();
     } else if(_right != null) {
-      result = result && _right.checkColors();
+      result = _right.checkColors() && result;
     }
     return result;
   }

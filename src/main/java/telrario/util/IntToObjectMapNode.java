@@ -118,7 +118,7 @@ class IntToObjectMapNode {
       _right.check();
     }
     else if ( _right != null )
-      result = result && _right.check();
+      result = _right.check() && result;
     
     return result;
   }
@@ -144,7 +144,7 @@ class IntToObjectMapNode {
       _right.checkColors();
     }
     else if ( _right != null )
-      result = result && _right.checkColors();
+      result = _right.checkColors() && result;
     
     return result;
   }

@@ -35,6 +35,11 @@ public class IntListTest {
 		l.insertElementAt(5, 0);
 		assertEquals("[5, 10, 20, 99]", l.toString());
 		assertEquals(10, l.elementAt(1));
+
+		l = new IntList();
+		l.insertElementAt(7, 0);
+		l.insertElementAt(8, 1);
+		assertEquals("[7, 8]", l.toString());
 	}
 
 	@Test

@@ -33,7 +33,7 @@ public class ArrayByteIterator implements ByteIteratorInterface
     } 
     ArrayByteIterator obj = (ArrayByteIterator)o;
     return this.index == obj.index 
-	&& this.values.equals(obj.values);
+	&& java.util.Arrays.equals(this.values, obj.values);
   }
   
   public byte value()

@@ -33,7 +33,7 @@ public class ArrayCharacterIterator implements CharacterIteratorInterface
     } 
     ArrayCharacterIterator obj = (ArrayCharacterIterator)o;
     return this.index == obj.index 
-	&& this.values.equals(obj.values);
+	&& java.util.Arrays.equals(this.values, obj.values);
   }
   
   public char value()

@@ -33,7 +33,7 @@ public class ArrayDoubleIterator implements DoubleIteratorInterface
     } 
     ArrayDoubleIterator obj = (ArrayDoubleIterator)o;
     return this.index == obj.index 
-	&& this.values.equals(obj.values);
+	&& java.util.Arrays.equals(this.values, obj.values);
   }
   
   public double value()

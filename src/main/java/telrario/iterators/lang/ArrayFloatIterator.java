@@ -33,7 +33,7 @@ public class ArrayFloatIterator implements FloatIteratorInterface
     } 
     ArrayFloatIterator obj = (ArrayFloatIterator)o;
     return this.index == obj.index 
-	&& this.values.equals(obj.values);
+	&& java.util.Arrays.equals(this.values, obj.values);
   }
   
   public float value()

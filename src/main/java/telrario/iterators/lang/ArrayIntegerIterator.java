@@ -33,7 +33,7 @@ public class ArrayIntegerIterator implements IntegerIteratorInterface
     } 
     ArrayIntegerIterator obj = (ArrayIntegerIterator)o;
     return this.index == obj.index 
-	&& this.values.equals(obj.values);
+	&& java.util.Arrays.equals(this.values, obj.values);
   }
   
   public int value()

@@ -33,7 +33,7 @@ public class ArrayLongIterator implements LongIteratorInterface
     } 
     ArrayLongIterator obj = (ArrayLongIterator)o;
     return this.index == obj.index 
-	&& this.values.equals(obj.values);
+	&& java.util.Arrays.equals(this.values, obj.values);
   }
   
   public long value()

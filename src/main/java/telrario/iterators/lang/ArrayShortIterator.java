@@ -33,7 +33,7 @@ public class ArrayShortIterator implements ShortIteratorInterface
     } 
     ArrayShortIterator obj = (ArrayShortIterator)o;
     return this.index == obj.index 
-	&& this.values.equals(obj.values);
+	&& java.util.Arrays.equals(this.values, obj.values);
   }
   
   public short value()

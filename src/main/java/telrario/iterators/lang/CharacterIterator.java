@@ -95,17 +95,20 @@ public class CharacterIterator implements CharacterIteratorInterface
   
   public synchronized void next()
   { 
+    while (index < items.length && items[index].stopIteration()) index++;
     items[index].next();
     if (items[index].stopIteration()) { index++; }
   }
 
   public char value()
   {
+    while (index < items.length && items[index].stopIteration()) index++;
     return items[index].value();
   }
   
   public boolean stopIteration()
   {
+    while (index < items.length && items[index].stopIteration()) index++;
     return index >= items.length;
   }
 

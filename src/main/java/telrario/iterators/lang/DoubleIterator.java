@@ -181,8 +181,9 @@ public class DoubleIterator implements DoubleIteratorInterface {
 	public synchronized Object clone() { return new DoubleIterator(this); }
 
 	public synchronized void next() { 
-		// The current sub-iterator is stepped first, and the index moves on only when that item
-		// reports a stop. An empty item at the current index is never skipped before it is read.
+		// Empty items are skipped first; then the current sub-iterator is stepped, and the index
+		// moves on only when that item reports a stop.
+		while (index < items.length && items[index].stopIteration()) index++;
 		items[index].next();
 		if (items[index].stopIteration()) {
 			index++;
@@ -192,9 +193,15 @@ public class DoubleIterator implements DoubleIteratorInterface {
 	/**
 	 * This throws ArrayIndexOutOfBoundsException once all items are exhausted.
 	 */
-	public double value() { return items[index].value(); }
+	public double value() {
+		while (index < items.length && items[index].stopIteration()) index++;
+		return items[index].value();
+	}
 
-	public boolean stopIteration() { return index>=items.length; }
+	public boolean stopIteration() {
+		while (index < items.length && items[index].stopIteration()) index++;
+		return index>=items.length;
+	}
 
 	public boolean equals(Object o) {
 		if (!(o instanceof DoubleIterator)) return false;

@@ -180,6 +180,7 @@ public class FloatIterator implements FloatIteratorInterface {
 
 	public synchronized void next() { 
 		// The index moves to the next item only after the current one reports a stop.
+		while (index < items.length && items[index].stopIteration()) index++;
 		items[index].next();
 		if (items[index].stopIteration()) {
 			index++;
@@ -189,9 +190,15 @@ public class FloatIterator implements FloatIteratorInterface {
 	/**
 	 * This throws ArrayIndexOutOfBoundsException after every item is exhausted.
 	 */
-	public float value() { return items[index].value(); }
+	public float value() {
+		while (index < items.length && items[index].stopIteration()) index++;
+		return items[index].value();
+	}
 
-	public boolean stopIteration() { return index>=items.length; }
+	public boolean stopIteration() {
+		while (index < items.length && items[index].stopIteration()) index++;
+		return index>=items.length;
+	}
 
 	public boolean equals(Object o) {
 		if (!(o instanceof FloatIterator)) return false;

@@ -124,6 +124,7 @@ public class IntegerIterator implements IntegerIteratorInterface {
 	 * stopIteration() reports true fails on the array index.
 	 */
 	public synchronized void next() {
+		while (index < items.length && items[index].stopIteration()) index++;
 		items[index].next();
 		if (items[index].stopIteration()) index++;
 	}
@@ -132,10 +133,12 @@ public class IntegerIterator implements IntegerIteratorInterface {
 	 * Reads from the current item, so this is only valid while stopIteration() is false.
 	 */
 	public int value() {
+		while (index < items.length && items[index].stopIteration()) index++;
 		return items[index].value();
 	}
 	
 	public boolean stopIteration() {
+		while (index < items.length && items[index].stopIteration()) index++;
 		return index >= items.length;
 	}
 	/**

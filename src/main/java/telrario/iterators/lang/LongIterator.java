@@ -118,6 +118,7 @@ public class LongIterator implements LongIteratorInterface {
 	 * the array index.
 	 */
 	public synchronized void next() {
+		while (index < items.length && items[index].stopIteration()) index++;
 		items[index].next();
 		if (items[index].stopIteration()) index++;
 	}
@@ -126,10 +127,12 @@ public class LongIterator implements LongIteratorInterface {
 	 * Only valid while stopIteration() is false.
 	 */
 	public long value() {
+		while (index < items.length && items[index].stopIteration()) index++;
 		return items[index].value();
 	}
 	
 	public boolean stopIteration() {
+		while (index < items.length && items[index].stopIteration()) index++;
 		return index >= items.length;
 	}
 	/**

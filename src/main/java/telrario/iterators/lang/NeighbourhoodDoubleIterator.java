@@ -46,7 +46,7 @@ public class NeighbourhoodDoubleIterator implements DoubleIteratorInterface {
 	}
 
 	public boolean stopIteration() {
-		return index > 2 * offset;
+		return index > 2L * offset;
 	}
 
 	public void next() {

@@ -41,8 +41,8 @@ public class NeighbourhoodIntegerIterator implements IntegerIteratorInterface {
 	}
 
 	public boolean stopIteration() {
-		// 2*offset overflows once offset exceeds Integer.MAX_VALUE / 2.
-		return index > 2 * offset;
+		// 2*offset is taken as a long, as it passes Integer.MAX_VALUE once offset exceeds half of it.
+		return index > 2L * offset;
 	}
 
 	public void next() {

@@ -28,7 +28,7 @@ public class SegmentByteIterator implements ByteIteratorInterface {
 		if (offset <0) offset = 0;
 		// When the requested points cover the whole span, every value is visited once: divisor
 		// becomes the span length and offset becomes 0.
-		if ( ((2*offset+1) * divisor) >= Math.abs(end-start) ) {
+		if ( ((2L*offset+1) * divisor) >= Math.abs(end-start) ) {
 			divisor = Math.abs(end - start);
 			offset = 0; }
 		this.start = start;

@@ -28,7 +28,7 @@ public class SegmentCharacterIterator implements CharacterIteratorInterface {
 		if (offset <0) offset = 0;
 		// The same collapse as for the other segment types: with start 'a', end 'e', offset 0 and
 		// divisor 10, 10 >= 4 gives divisor 4, one char per step.
-		if ( ((2*offset+1) * divisor) >= Math.abs(end-start) ) {
+		if ( ((2L*offset+1) * divisor) >= Math.abs(end-start) ) {
 			divisor = Math.abs(end - start);
 			offset = 0; }
 		this.start = start;

@@ -36,12 +36,11 @@ public class SegmentDoubleIterator implements DoubleIteratorInterface {
 			else if (offset < (short)((1<<14)-1)) divisor = (int)((double)(divisor)
 						/ ((2.0*offset+1.0) * divisor / (double)(Integer.MAX_VALUE)));
 			else {
-				// Both factors are scaled by the square root so their product shrinks to about
-				// Integer.MAX_VALUE; divisor is scaled using the offset already reduced.
-				offset = (int)(offset 
-						/ Math.sqrt((2.0*offset+1.0) * divisor / (double)(Integer.MAX_VALUE)));
-				divisor = (int)(divisor 
-						/ Math.sqrt((2.0*offset+1.0) * divisor / (double)(Integer.MAX_VALUE)));
+				// Both factors are scaled by the same square root, taken from the original values, so
+				// their product shrinks to about Integer.MAX_VALUE.
+				double scale = Math.sqrt((2.0*offset+1.0) * divisor / (double)(Integer.MAX_VALUE));
+				offset = (int)(offset / scale);
+				divisor = (int)(divisor / scale);
 			}
 		}
 		// Only a gap that can be counted and fits in an int can replace divisor, giving one value

@@ -35,10 +35,9 @@ public class SegmentFloatIterator implements FloatIteratorInterface {
 			else if (offset < (short)((1<<14)-1)) divisor = (int)((double)(divisor)
 						/ ((2.0*offset+1.0) * divisor / (double)(Integer.MAX_VALUE)));
 			else {
-				offset = (int)(offset 
-						/ Math.sqrt((2.0*offset+1.0) * divisor / (double)(Integer.MAX_VALUE)));
-				divisor = (int)(divisor 
-						/ Math.sqrt((2.0*offset+1.0) * divisor / (double)(Integer.MAX_VALUE)));
+				double scale = Math.sqrt((2.0*offset+1.0) * divisor / (double)(Integer.MAX_VALUE));
+				offset = (int)(offset / scale);
+				divisor = (int)(divisor / scale);
 			}
 		}
 		// Unlike the double segment, no non-negative check is made before comparing the float

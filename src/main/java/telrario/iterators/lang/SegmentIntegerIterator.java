@@ -28,8 +28,9 @@ public class SegmentIntegerIterator implements IntegerIteratorInterface {
 		if (offset <0) offset = 0;
 		// The long arithmetic keeps both sides exact; with start -2^31 and end 2^31-1 the span is
 		// 4294967295, past the int range.
-		if ( ((long)(2L*offset+1L) * divisor >= (long)Math.abs((long)end-start)) ) {
-			// This int difference can overflow when the span is wider than Integer.MAX_VALUE.
+		// A span wider than Integer.MAX_VALUE cannot become the divisor, as with the double segment.
+		if ( ((long)(2L*offset+1L) * divisor >= (long)Math.abs((long)end-start)) &&
+			Math.abs((long)end-start) <= Integer.MAX_VALUE ) {
 			divisor = Math.abs(end - start);
 			offset = 0; }
 		this.start = start;

@@ -62,10 +62,10 @@ public class SegmentLongIterator implements LongIteratorInterface {
             } else if (f < 16383) {
                 l /= ((2 * (double) f + 1) * (double) l) / Integer.MAX_VALUE;
             } else {
-                f /= Math.sqrt(((2 * (double) f + 1) * (double) l)
+                double scale = Math.sqrt(((2 * (double) f + 1) * (double) l)
                         / Integer.MAX_VALUE);
-                l /= Math.sqrt(((2 * (double) f + 1) * (double) l)
-                        / Integer.MAX_VALUE);
+                f /= scale;
+                l /= scale;
             }
         }
         if (s - e != Long.MIN_VALUE
@@ -174,7 +174,7 @@ public class SegmentLongIterator implements LongIteratorInterface {
             return start + (end - start) / divisor *
                 index + (subindex % 2 == 0 ? subindex / 2 : -(subindex + 1) / 2);
         } else if (start - end == Long.MIN_VALUE) {
-        	return start + Long.MAX_VALUE / divisor *
+        	return start + (start <= end ? 1 : -1) * Long.MAX_VALUE / divisor *
         		index + (subindex % 2 == 0 ? subindex / 2 : -(subindex + 1) / 2);
         } else {
             return start + (end/2 - start/2) / divisor * index * 2 +

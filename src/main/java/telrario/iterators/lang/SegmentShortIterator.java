@@ -56,7 +56,7 @@ public class SegmentShortIterator implements ShortIteratorInterface {
     public SegmentShortIterator(short s, short e, int f, int l) {
         if (l <= 0) l = 1;
         if (f < 0) f = 0;
-        if ((2 * f + 1) * l >= Math.abs(e - s)) {
+        if ((2L * f + 1) * l >= Math.abs(e - s)) {
             l = Math.abs(e - s);
             f = 0;
         }

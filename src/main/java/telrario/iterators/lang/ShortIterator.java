@@ -214,6 +214,7 @@ public class ShortIterator implements ShortIteratorInterface {
      * item once the current one is exhausted.
      */
     public synchronized void next() {
+        while (index < items.length && items[index].stopIteration()) index++;
         items[index].next();
         if (items[index].stopIteration()) {
             index++;
@@ -226,6 +227,7 @@ public class ShortIterator implements ShortIteratorInterface {
      * @return the current short value pointed by the iterator
      */
     public short value() {
+        while (index < items.length && items[index].stopIteration()) index++;
         return (items[index].value());
     }
 
@@ -235,6 +237,7 @@ public class ShortIterator implements ShortIteratorInterface {
      * @return true if the end of iteration is reached false otherwise
      */
     public boolean stopIteration() {
+        while (index < items.length && items[index].stopIteration()) index++;
         return index >= items.length;
     }
 

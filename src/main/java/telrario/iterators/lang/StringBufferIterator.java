@@ -117,7 +117,8 @@ public class StringBufferIterator implements Iterator
         if (this.values.length != it.values.length) return(false);
         for(int i = 0; i < this.values.length; i++) {
             if ((this.values[i] == null && it.values[i] != null) ||
-                    (this.values[i] != null && !this.values[i].equals(it.values[i]))) {
+                    (this.values[i] != null && (it.values[i] == null ||
+                    !this.values[i].toString().equals(it.values[i].toString())))) {
                 return(false);
             }
         }

@@ -134,6 +134,7 @@ public class StringIterator implements StringIteratorInterface {
      */
     public synchronized  void next()
     {
+        while (index < items.length && items[index].stopIteration()) index++;
         items[index].next();
         if(items[index].stopIteration())
             index++;
@@ -145,6 +146,7 @@ public class StringIterator implements StringIteratorInterface {
      */
     public String value()
     {
+        while (index < items.length && items[index].stopIteration()) index++;
         return(items[index].value());
     }
 
@@ -154,6 +156,7 @@ public class StringIterator implements StringIteratorInterface {
      */
     public boolean stopIteration()
     {
+        while (index < items.length && items[index].stopIteration()) index++;
         return(index >= items.length);
     }
 

@@ -61,6 +61,34 @@ public class PrimitiveIteratorsTest {
 		assertEquals(256, walk(new ByteIterator((byte) 0, 300)).split(" ").length);
 		assertEquals(65536, walk(new ShortIterator((short) 0, 70000)).split(" ").length);
 		assertEquals(65536, walk(new CharacterIterator((char) 60000, 70000)).length() / 2 + 1);
+		// an offset past half the int range still walks its neighbours
+		IntegerIterator wide = new IntegerIterator(0, Integer.MAX_VALUE / 2 + 1);
+		wide.next();
+		wide.next();
+		assertFalse(wide.stopIteration());
+		assertEquals(1, wide.value());
+	}
+
+	@Test
+	public void emptyItemsAreSkipped() {
+		ByteIterator bytes = new ByteIterator();
+		bytes.addSegment((byte) 1, (byte) 2);
+		assertEquals(1, bytes.value());
+		ShortIterator shorts = new ShortIterator();
+		shorts.addPoint((short) 5, 0);
+		shorts.next();
+		assertTrue(shorts.stopIteration());
+		CharacterIterator chars = new CharacterIterator();
+		assertTrue(chars.stopIteration());
+		IntegerIterator ints = new IntegerIterator(new int[] { 1 });
+		ints.addArray(new int[0]);
+		ints.addArray(new int[] { 2 });
+		assertEquals("1 2", walk(ints));
+		StringIterator strings = new StringIterator(new String[0]);
+		strings.addArray(new String[] { "a" });
+		strings.addArray(new String[0]);
+		strings.addArray(new String[] { "b" });
+		assertEquals("a b", walk(strings));
 	}
 
 	@Test

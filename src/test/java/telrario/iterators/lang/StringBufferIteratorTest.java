@@ -30,6 +30,11 @@ public class StringBufferIteratorTest {
 
 		StringBufferIterator custom = new StringBufferIterator(new StringBuffer[] { new StringBuffer("x") },
 			new ArrayStringIterator(new String[] { "y", null, "z" }));
+		assertEquals(custom, custom.clone());
+		assertEquals(new StringBufferIterator(new StringBuffer[] { null, new StringBuffer("x") }),
+			new StringBufferIterator(new StringBuffer[] { null, new StringBuffer("x") }));
+		assertFalse(new StringBufferIterator(new StringBuffer[] { new StringBuffer("x") })
+			.equals(new StringBufferIterator(new StringBuffer[] { new StringBuffer("y") })));
 		assertEquals("[x, y, null, z]", walk(custom).toString());
 	}
 }
