@@ -80,7 +80,6 @@ public class TracerConfiguration implements Serializable {
 			try (FileOutputStream fileStream = new FileOutputStream(configurationFile);
 					ObjectOutputStream configurationStream = new ObjectOutputStream(fileStream)) {
 				configurationStream.writeObject(this);
-				configurationStream.close();
 			}
 			catch(Throwable e) {
 				throw new TracerInternalError(TracerConfiguration.class.getName() +
