@@ -33,9 +33,9 @@ public class IntegerIterator implements IntegerIteratorInterface {
 		items = new IntegerIteratorInterface[] { new ArrayIntegerIterator(values) };
 	}
 	
-	public IntegerIterator(int start, int end, int offset, int n) {
+	public IntegerIterator(int start, int end, int offset, int divisor) {
 		super();
-		items = new IntegerIteratorInterface[] { new SegmentIntegerIterator(start, end, offset, n) };
+		items = new IntegerIteratorInterface[] { new SegmentIntegerIterator(start, end, offset, divisor) };
 	}
 	
 	public IntegerIterator(int point, int offset) {
@@ -51,10 +51,10 @@ public class IntegerIterator implements IntegerIteratorInterface {
 		items = values;
 	}
 	
-	public void addSegment(int start, int end, int offset, int n) {
+	public void addSegment(int start, int end, int offset, int divisor) {
 		IntegerIteratorInterface[] new_items = new IntegerIteratorInterface[items.length + 1];
 		System.arraycopy(items, 0, new_items, 0, items.length);
-		new_items[items.length] = new SegmentIntegerIterator(start, end, offset, n);
+		new_items[items.length] = new SegmentIntegerIterator(start, end, offset, divisor);
 		items = new_items;
 	}
 	

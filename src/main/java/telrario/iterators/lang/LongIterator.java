@@ -28,9 +28,9 @@ public class LongIterator implements LongIteratorInterface {
 		items = new LongIteratorInterface[] { new ArrayLongIterator(values) };
 	}
 	
-	public LongIterator(long start, long end, int offset, int n) {
+	public LongIterator(long start, long end, int offset, int divisor) {
 		super();
-		items = new LongIteratorInterface[] { new SegmentLongIterator(start, end, offset, n) };
+		items = new LongIteratorInterface[] { new SegmentLongIterator(start, end, offset, divisor) };
 	}
 	
 	public LongIterator(long point, int offset) {
@@ -46,10 +46,10 @@ public class LongIterator implements LongIteratorInterface {
 		items = values;
 	}
 	
-	public void addSegment(long start, long end, int offset, int n) {
+	public void addSegment(long start, long end, int offset, int divisor) {
 		LongIteratorInterface[] new_items = new LongIteratorInterface[items.length + 1];
 		System.arraycopy(items, 0, new_items, 0, items.length);
-		new_items[items.length] = new SegmentLongIterator(start, end, offset, n);
+		new_items[items.length] = new SegmentLongIterator(start, end, offset, divisor);
 		items = new_items;
 	}
 	

@@ -121,10 +121,10 @@ public class NumberIterator implements Iterator {
 	public void addNumber(Number n) {
 		// Each call allocates a new array one element longer, so adding n numbers costs O(n^2)
 		// copying.
-		Number[] vector0 = new Number[values.length+1];
-		System.arraycopy(values, 0, vector0, 0, values.length);
-		vector0[values.length] = NumberIterator.cloneNumber(n);
-		values = vector0;
+		Number[] newValues = new Number[values.length+1];
+		System.arraycopy(values, 0, newValues, 0, values.length);
+		newValues[values.length] = NumberIterator.cloneNumber(n);
+		values = newValues;
 	}
 
 	/**

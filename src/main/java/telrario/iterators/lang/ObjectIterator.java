@@ -81,10 +81,10 @@ public class ObjectIterator implements Iterator {
 	 @param n the Object to be added.
 	 */
 	public void addObject(Object n) {
-		Object[] vector0 = new Object[values.length+1];
-		System.arraycopy(values, 0, vector0, 0, values.length);
-		vector0[values.length] = n;
-		values = vector0;
+		Object[] newValues = new Object[values.length+1];
+		System.arraycopy(values, 0, newValues, 0, values.length);
+		newValues[values.length] = n;
+		values = newValues;
 	}
 	
 	/**

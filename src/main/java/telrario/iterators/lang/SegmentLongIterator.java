@@ -45,41 +45,41 @@ public class SegmentLongIterator implements LongIteratorInterface {
      * would be violated they will be adjusted. Invariants are : divisor > 0 ^
      * offset >= 0 ^ (2*offset + 1)*divisor < |end-start|
      *
-     * @param s the long value from which to start the segment
-     * @param e the long value to end the segment
-     * @param f the int value for how many iterations each iteration value
+     * @param start the long value from which to start the segment
+     * @param end the long value to end the segment
+     * @param offset the int value for how many iterations each iteration value
      *        should be repeated, it must be an positive integer, that is the
      *        range of allowed values is from 0 to the maximum value of int
-     * @param l the int value indicating how many partitions of the segment are
+     * @param divisor the int value indicating how many partitions of the segment are
      *        created
      */
-    public SegmentLongIterator(long s, long e, int f, int l) {
-        if (l <= 0) l = 1;
-        if (f < 0) f = 0;
-        if ((2 * (double) f + 1) * (double) l >= Integer.MAX_VALUE) {
-            if (l < 16383) {
-                f /= ((2 * (double) f + 1) * (double) l) / Integer.MAX_VALUE;
-            } else if (f < 16383) {
-                l /= ((2 * (double) f + 1) * (double) l) / Integer.MAX_VALUE;
+    public SegmentLongIterator(long start, long end, int offset, int divisor) {
+        if (divisor <= 0) divisor = 1;
+        if (offset < 0) offset = 0;
+        if ((2 * (double) offset + 1) * (double) divisor >= Integer.MAX_VALUE) {
+            if (divisor < 16383) {
+                offset /= ((2 * (double) offset + 1) * (double) divisor) / Integer.MAX_VALUE;
+            } else if (offset < 16383) {
+                divisor /= ((2 * (double) offset + 1) * (double) divisor) / Integer.MAX_VALUE;
             } else {
-                double scale = Math.sqrt(((2 * (double) f + 1) * (double) l)
+                double scale = Math.sqrt(((2 * (double) offset + 1) * (double) divisor)
                         / Integer.MAX_VALUE);
-                f /= scale;
-                l /= scale;
+                offset /= scale;
+                divisor /= scale;
             }
         }
-        if (s - e != Long.MIN_VALUE
-                && ((s <= e && s - e <= 0) || (s >= e && s - e >= 0))
-                && Math.abs(e - s) <= Integer.MAX_VALUE
-                && (2 * (long) f + 1) * l >= Math.abs(e - s)) {
-            f = 0;
-            l = (int)Math.abs(e - s);
+        if (start - end != Long.MIN_VALUE
+                && ((start <= end && start - end <= 0) || (start >= end && start - end >= 0))
+                && Math.abs(end - start) <= Integer.MAX_VALUE
+                && (2 * (long) offset + 1) * divisor >= Math.abs(end - start)) {
+            offset = 0;
+            divisor = (int)Math.abs(end - start);
         }
 
-        start = s;
-        end = e;
-        offset = f;
-        divisor = l;
+        this.start = start;
+        this.end = end;
+        this.offset = offset;
+        this.divisor = divisor;
     }
 
     /**
@@ -88,14 +88,14 @@ public class SegmentLongIterator implements LongIteratorInterface {
      * offset >= 0 ^ (2*offset + 1)*divisor < |end-start| The actual divisor is
      * set to 1.
      *
-     * @param s the long value from which to start the segment
-     * @param e the long value to end the segment
-     * @param f the int value for how many iterations each iteration value
+     * @param start the long value from which to start the segment
+     * @param end the long value to end the segment
+     * @param offset the int value for how many iterations each iteration value
      *        should be repeated, it must be an positive integer, that is the
      *        range of allowed values is from 0 to the maximum value of int
      */
-    public SegmentLongIterator(long s, long e, int f) {
-        this(s, e, f, 1);
+    public SegmentLongIterator(long start, long end, int offset) {
+        this(start, end, offset, 1);
     }
 
     /**
@@ -104,11 +104,11 @@ public class SegmentLongIterator implements LongIteratorInterface {
      * offset >= 0 ^ (2*offset + 1)*divisor < |end-start| The actual offset is
      * set to 0, and the actual divisor is set to 1.
      *
-     * @param s the long value from which to start the segment
-     * @param e the long value to end the segment
+     * @param start the long value from which to start the segment
+     * @param end the long value to end the segment
      */
-    public SegmentLongIterator(long s, long e) {
-        this(s, e, 0, 1);
+    public SegmentLongIterator(long start, long end) {
+        this(start, end, 0, 1);
     }
 
     /**

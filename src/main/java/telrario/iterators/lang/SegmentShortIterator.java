@@ -45,26 +45,26 @@ public class SegmentShortIterator implements ShortIteratorInterface {
      * would be violated they will be adjusted. Invariants are : divisor > 0 ^
      * offset >= 0 ^ (2*offset + 1)*divisor < |end-start|
      *
-     * @param s short value from which to start the segment
-     * @param e short value to end the segment
-     * @param f int value for how many iterations each iteration value should
+     * @param start short value from which to start the segment
+     * @param end short value to end the segment
+     * @param offset int value for how many iterations each iteration value should
      *        be repeated, it must be an positive integer, that is the range of
      *        allowed values is from 0 to the maximum value of int
-     * @param l int value indicating how many partitions of the segment are
+     * @param divisor int value indicating how many partitions of the segment are
      *        created
      */
-    public SegmentShortIterator(short s, short e, int f, int l) {
-        if (l <= 0) l = 1;
-        if (f < 0) f = 0;
-        if ((2L * f + 1) * l >= Math.abs(e - s)) {
-            l = Math.abs(e - s);
-            f = 0;
+    public SegmentShortIterator(short start, short end, int offset, int divisor) {
+        if (divisor <= 0) divisor = 1;
+        if (offset < 0) offset = 0;
+        if ((2L * offset + 1) * divisor >= Math.abs(end - start)) {
+            divisor = Math.abs(end - start);
+            offset = 0;
         }
 
-        start = s;
-        end = e;
-        offset = f;
-        divisor = l;
+        this.start = start;
+        this.end = end;
+        this.offset = offset;
+        this.divisor = divisor;
     }
 
     /**
@@ -73,14 +73,14 @@ public class SegmentShortIterator implements ShortIteratorInterface {
      * offset >= 0 ^ (2*offset + 1)*divisor < |end-start| The actual divisor is
      * set to 1.
      *
-     * @param s short value from which to start the segment
-     * @param e short value to end the segment
-     * @param f int value for how many iterations each iteration value should
+     * @param start short value from which to start the segment
+     * @param end short value to end the segment
+     * @param offset int value for how many iterations each iteration value should
      *        be repeated, it must be an positive integer, that is the range of
      *        allowed values is from 0 to the maximum value of int
      */
-    public SegmentShortIterator(short s, short e, int f) {
-        this(s, e, f, 1);
+    public SegmentShortIterator(short start, short end, int offset) {
+        this(start, end, offset, 1);
     }
 
     /**
@@ -89,11 +89,11 @@ public class SegmentShortIterator implements ShortIteratorInterface {
      * offset >= 0 ^ (2*offset + 1)*divisor < |end-start| The actual offset is
      * set to 0, and the actual divisor is set to 1.
      *
-     * @param s short value from which to start the segment
-     * @param e short value to end the segment
+     * @param start short value from which to start the segment
+     * @param end short value to end the segment
      */
-    public SegmentShortIterator(short s, short e) {
-        this(s, e, 0, 1);
+    public SegmentShortIterator(short start, short end) {
+        this(start, end, 0, 1);
     }
 
     /**

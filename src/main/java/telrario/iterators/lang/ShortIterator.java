@@ -34,38 +34,38 @@ public class ShortIterator implements ShortIteratorInterface {
      * Constructs an ShortIterator object and initialize it with an array of
      * ArrayShortIterator.
      *
-     * @param s short values to use as an iterator for the created
+     * @param values short values to use as an iterator for the created
      *        ArrayShortIterator
      */
-    public ShortIterator(short s[]) {
-        items = new ShortIteratorInterface[] {new ArrayShortIterator(s)};
+    public ShortIterator(short values[]) {
+        items = new ShortIteratorInterface[] {new ArrayShortIterator(values)};
     }
 
     /**
      * Constructs an ShortIterator object and initialize it with an array of
      * SegmentShortIterator.
      *
-     * @param s range start point
-     * @param e range end point
-     * @param f frequency for how many iterations each item is repeated before
+     * @param start range start point
+     * @param end range end point
+     * @param offset frequency for how many iterations each item is repeated before
      *        moving to another value
-     * @param l divisor indicates in how many intervals to divide the segment
+     * @param divisor indicates in how many intervals to divide the segment
      */
-    public ShortIterator(short s, short e, int f, int l) {
-        items = new ShortIteratorInterface[] {new SegmentShortIterator(s, e, f,
-                l)};
+    public ShortIterator(short start, short end, int offset, int divisor) {
+        items = new ShortIteratorInterface[] {new SegmentShortIterator(start, end, offset,
+                divisor)};
     }
 
     /**
      * Constructs an ShortIterator object and initialize it with an array of
      * NeighbourhoodShortIterator.
      *
-     * @param p center value
-     * @param r range for how many values are to be iterate around the center
+     * @param point center value
+     * @param offset range for how many values are to be iterate around the center
      */
-    public ShortIterator(short p, int r) {
-        items = new ShortIteratorInterface[] {new NeighbourhoodShortIterator(p,
-                r)};
+    public ShortIterator(short point, int offset) {
+        items = new ShortIteratorInterface[] {new NeighbourhoodShortIterator(point,
+                offset)};
     }
 
     /**
@@ -82,18 +82,18 @@ public class ShortIterator implements ShortIteratorInterface {
      * Adds a segment to the iterator. For every added segment a new
      * SegmentShortIterator is appended.
      *
-     * @param s range start point
-     * @param e range end point
-     * @param f frequency for how many iterations each item is repeated before
+     * @param start range start point
+     * @param end range end point
+     * @param offset frequency for how many iterations each item is repeated before
      *        moving to another value
-     * @param l divisor indicates in how many intervals to divide the segment
+     * @param divisor indicates in how many intervals to divide the segment
      */
-    public void addSegment(short s, short e, int f, int l) {
+    public void addSegment(short start, short end, int offset, int divisor) {
         // grow the array by one and append the new item
         ShortIteratorInterface newItems[] = new ShortIteratorInterface[items.
                 length + 1];
         System.arraycopy(items, 0, newItems, 0, items.length);
-        newItems[items.length] = new SegmentShortIterator(s, e, f, l);
+        newItems[items.length] = new SegmentShortIterator(start, end, offset, divisor);
         items = newItems;
     }
 
@@ -101,39 +101,39 @@ public class ShortIterator implements ShortIteratorInterface {
      * Adds a segment to the iterator. For every added segment a new
      * SegmentShortIterator is appended.
      *
-     * @param s range start point
-     * @param e range end point
-     * @param f frequency for how many iterations each item is repeated before
+     * @param start range start point
+     * @param end range end point
+     * @param offset frequency for how many iterations each item is repeated before
      *        moving to another value
      */
-    public void addSegment(short s, short e, int f) {
-        addSegment(s, e, f, 1);
+    public void addSegment(short start, short end, int offset) {
+        addSegment(start, end, offset, 1);
     }
 
     /**
      * Adds a segment to the iterator. For every added segment a new
      * SegmentShortIterator is appended.
      *
-     * @param s range start point
-     * @param e range end point
+     * @param start range start point
+     * @param end range end point
      */
-    public void addSegment(short s, short e) {
-        addSegment(s, e, 0, 1);
+    public void addSegment(short start, short end) {
+        addSegment(start, end, 0, 1);
     }
 
     /**
      * Adds a point to the iterator that will be iterated by means of a
      * NeighbourhoodShortIterator.
      *
-     * @param p center value
-     * @param r range for how many values are to be iterate around the center
+     * @param point center value
+     * @param offset range for how many values are to be iterate around the center
      */
-    public void addPoint(short p, int r) {
+    public void addPoint(short point, int offset) {
         // grow the array by one and append the new item
         ShortIteratorInterface newItems[] = new ShortIteratorInterface[items.
                 length + 1];
         System.arraycopy(items, 0, newItems, 0, items.length);
-        newItems[items.length] = new NeighbourhoodShortIterator(p, r);
+        newItems[items.length] = new NeighbourhoodShortIterator(point, offset);
         items = newItems;
     }
 
