@@ -63,7 +63,7 @@ public class IntegerIterator implements IntegerIteratorInterface {
 	}
 	
 	public void addSegment(int start, int end) {
-		addSegment(start, end, (int)0, 1);
+		addSegment(start, end, 0, 1);
 	}
 	
 	public void addPoint(int point, int offset) {
@@ -154,6 +154,6 @@ public class IntegerIterator implements IntegerIteratorInterface {
 		return true;
 	}
 	public String toString() {
-		return new StringBuffer().append("").append(value()).toString();
+		return "" + value();
 	}
 }

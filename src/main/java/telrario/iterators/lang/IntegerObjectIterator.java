@@ -102,6 +102,6 @@ public class IntegerObjectIterator implements Iterator {
 	}
 	
 	public String toString() {
-		return new StringBuffer().append("").append(value()).toString();
+		return "" + value();
 	}
 }

@@ -58,7 +58,7 @@ public class LongIterator implements LongIteratorInterface {
 	}
 	
 	public void addSegment(long start, long end) {
-		addSegment(start, end, (int)0, 1);
+		addSegment(start, end, 0, 1);
 	}
 	
 	public void addPoint(long point, int offset) {
@@ -148,6 +148,6 @@ public class LongIterator implements LongIteratorInterface {
 		return true;
 	}
 	public String toString() {
-		return new StringBuffer().append("").append(value()).toString();
+		return "" + value();
 	}
 }

@@ -18,7 +18,7 @@ public class NeighbourhoodByteIterator implements ByteIteratorInterface {
 	}
 
 	public NeighbourhoodByteIterator(byte point) {
-		this(point, (int)0);
+		this(point, 0);
 	}
 	
 	public NeighbourhoodByteIterator(NeighbourhoodByteIterator r) {
@@ -61,6 +61,6 @@ public class NeighbourhoodByteIterator implements ByteIteratorInterface {
 	}
 
 	public String toString() {
-		return new StringBuffer().append("").append(value()).toString();
+		return "" + value();
 	}
 }

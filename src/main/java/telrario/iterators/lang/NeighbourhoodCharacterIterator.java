@@ -16,7 +16,7 @@ public class NeighbourhoodCharacterIterator implements CharacterIteratorInterfac
 	}
 
 	public NeighbourhoodCharacterIterator(char point) {
-		this(point, (int)0);
+		this(point, 0);
 	}
 	
 	public NeighbourhoodCharacterIterator(NeighbourhoodCharacterIterator r) {
@@ -58,6 +58,6 @@ public class NeighbourhoodCharacterIterator implements CharacterIteratorInterfac
 	}
 
 	public String toString() {
-		return new StringBuffer().append("").append(value()).toString();
+		return "" + value();
 	}
 }

@@ -15,7 +15,7 @@ public class NeighbourhoodDoubleIterator implements DoubleIteratorInterface {
 	}
 
 	public NeighbourhoodDoubleIterator(double point) {
-		this(point, (int)0);
+		this(point, 0);
 	}
 
 	public NeighbourhoodDoubleIterator(NeighbourhoodDoubleIterator r) {
@@ -63,6 +63,6 @@ public class NeighbourhoodDoubleIterator implements DoubleIteratorInterface {
 	}
 
 	public String toString() {
-		return new StringBuffer().append("").append(value()).toString();
+		return "" + value();
 	}
 }

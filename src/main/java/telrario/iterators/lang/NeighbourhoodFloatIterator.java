@@ -15,7 +15,7 @@ public class NeighbourhoodFloatIterator implements FloatIteratorInterface {
 	}
 
 	public NeighbourhoodFloatIterator(float point) {
-		this(point, (int)0);
+		this(point, 0);
 	}
 
 	public NeighbourhoodFloatIterator(NeighbourhoodFloatIterator r) {
@@ -62,6 +62,6 @@ public class NeighbourhoodFloatIterator implements FloatIteratorInterface {
 	}
 
 	public String toString() {
-		return new StringBuffer().append("").append(value()).toString();
+		return "" + value();
 	}
 }

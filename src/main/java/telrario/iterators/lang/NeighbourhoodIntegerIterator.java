@@ -15,7 +15,7 @@ public class NeighbourhoodIntegerIterator implements IntegerIteratorInterface {
 	}
 
 	public NeighbourhoodIntegerIterator(int point) {
-		this(point, (int)0);
+		this(point, 0);
 	}
 	
 	public NeighbourhoodIntegerIterator(NeighbourhoodIntegerIterator r) {
@@ -55,6 +55,6 @@ public class NeighbourhoodIntegerIterator implements IntegerIteratorInterface {
 	}
 
 	public String toString() {
-		return new StringBuffer().append("").append(value()).toString();
+		return "" + value();
 	}
 }

@@ -54,6 +54,6 @@ public class NeighbourhoodLongIterator implements LongIteratorInterface {
 	}
 
 	public String toString() {
-		return new StringBuffer().append("").append(value()).toString();
+		return "" + value();
 	}
 }
