@@ -51,7 +51,6 @@ public class TestCase {
 		return _pformulas.size();
 	}
 	public synchronized int getFormulaValue (int id) {
-		Object value = null;
 		// Translates the stored 1 or 2 to 0 or 1; an unknown identifier gives -1, assuming
 		// IntToIntMap.get returns neither 1 nor 2 for a missing key.
 		if (_pformulas.get(id) == 1)

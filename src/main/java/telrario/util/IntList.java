@@ -284,7 +284,7 @@ public class IntList {
     }
 
     public synchronized Object clone() {
-	return (Object) new IntList(this);
+	return new IntList(this);
     }
 
     public synchronized boolean contains(int val) {

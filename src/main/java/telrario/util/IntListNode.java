@@ -24,6 +24,6 @@ class IntListNode {
 
     
     public Object clone() {
-	return (Object) new IntListNode(_val);
+	return new IntListNode(_val);
     }
 }

@@ -443,7 +443,7 @@ public class IntSet {
     }
 
     public synchronized Object clone() {
-	return (Object) new IntSet (this);
+	return new IntSet (this);
     }
 
 }
