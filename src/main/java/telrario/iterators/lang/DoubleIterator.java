@@ -80,8 +80,8 @@ public class DoubleIterator implements DoubleIteratorInterface {
  * 11 - prevDouble(1.0)
  * 12 - -nextDouble(1.0)
  * 13 - -prevDouble(1.0)
- * 14 - prevDouble(1.401298464324817E-45). Minimal positive float bound.
- * 15 - nextDouble(3.4028234663852886E38). Maximal positive float bound.
+ * 14 - prevDouble(Float.MIN_VALUE). Minimal positive float bound.
+ * 15 - nextDouble(Float.MAX_VALUE). Maximal positive float bound.
  * 16 - a large positive value
  * 17 - a small negative value
  */
@@ -93,7 +93,7 @@ public class DoubleIterator implements DoubleIteratorInterface {
 		Double.longBitsToDouble(4607182418800017407L),
 		-Double.longBitsToDouble(4607182418800017409L),
 		-Double.longBitsToDouble(4607182418800017407L),
-		prevDouble(1.401298464324817E-45), nextDouble(3.4028234663852886E38),
+		prevDouble(Float.MIN_VALUE), nextDouble(Float.MAX_VALUE),
 		Double.longBitsToDouble(6540256845751220660L),
 		-Double.longBitsToDouble(3601938177048508630L)
 	};

@@ -44,14 +44,14 @@ public class NumberIterator implements Iterator {
 	// default values
 	public static Number[] defaultValues = {
 		null,									// null
-		new Byte((byte)0x81),					// -127
-		new Short((short)'\000'),				// 0
-		new Integer(-2147483647-1/*0x80000000*/),// -2 147 483 648
-		new Double(4.9e-324),					// 4.9e-324
+		new Byte((byte)(-127)),					// -127
+		new Short((short)0),					// 0
+		new Integer(Integer.MIN_VALUE),			// -2 147 483 648
+		new Double(Double.MIN_VALUE),			// 4.9e-324
 		new Long(0x7ffffffffffffffeL),			// 9 223 372 036 854 775 806
 		null,									// set to defaultValues[3] in the static block
 		new Float(Float.POSITIVE_INFINITY),		// +Infinity
-		new Double(0.0/0.0),					// NaN
+		new Double(Double.NaN),					// NaN
 		new Integer(739016735),					// 739 016 735
 		new Double(1.286492e-85),				// 1.286492e-85
 		null,									// BigInteger

@@ -19,10 +19,10 @@ public class ObjectIterator implements Iterator {
 	public static Object[] defaultValues = {
 		null,									// null
 		new Object(),							// new Object()
-		new Character((char)0xffff),			// Character
+		new Character(Character.MAX_VALUE),	// Character
 		new Integer(Integer.MAX_VALUE),			// Integer.MAX_VALUE
 		null,									// Character
-		new Character((char)0xffff),			// Character
+		new Character(Character.MAX_VALUE),	// Character
 		null,									// Class, set in the static block
 		new String("\u041f72jFb#8a{u W>j\u0434\u042b='"),	// random String
 		new Vector<Object>(18, 15),				// empty java.util.Vector
