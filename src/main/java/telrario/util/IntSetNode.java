@@ -164,7 +164,7 @@ class IntSetNode {
    * must have height 1, which means a red leaf.
    */
   int blackHeight() 
-    throws telrario.util.CheckException 
+    throws CheckException 
     {
     if ((_left == null) && (_right == null)) {
       return 1 + ((_red) ? 0 : 1);

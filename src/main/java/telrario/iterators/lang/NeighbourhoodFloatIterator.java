@@ -53,12 +53,12 @@ public class NeighbourhoodFloatIterator implements FloatIteratorInterface {
 		index++;
 		// Neighbours on both sides lie beyond the finite float range, so no skip is made.
 		if (
-			index % 2 == 0 && point > FloatIterator.shiftFloat(java.lang.Float.MAX_VALUE, -(index / 2)) && point < FloatIterator.shiftFloat(-Float.MAX_VALUE, (index + 2) / 2) ||
+			index % 2 == 0 && point > FloatIterator.shiftFloat(Float.MAX_VALUE, -(index / 2)) && point < FloatIterator.shiftFloat(-Float.MAX_VALUE, (index + 2) / 2) ||
 			index % 2 == 1 && point < FloatIterator.shiftFloat(-Float.MAX_VALUE, (index + 1) / 2) && point > FloatIterator.shiftFloat(Float.MAX_VALUE, -((index + 1) / 2))
 		) return;
 
 		// Skips a step past plus or minus Float.MAX_VALUE in favour of the other side.
-		if (index % 2 == 0 && point > FloatIterator.shiftFloat(java.lang.Float.MAX_VALUE, -(index / 2)) || index % 2 == 1 && point < FloatIterator.shiftFloat(-Float.MAX_VALUE, (index + 1) / 2)) index++;		
+		if (index % 2 == 0 && point > FloatIterator.shiftFloat(Float.MAX_VALUE, -(index / 2)) || index % 2 == 1 && point < FloatIterator.shiftFloat(-Float.MAX_VALUE, (index + 1) / 2)) index++;		
 	}
 
 	public String toString() {
