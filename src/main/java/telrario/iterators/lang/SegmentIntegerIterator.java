@@ -28,10 +28,10 @@ public class SegmentIntegerIterator implements IntegerIteratorInterface {
 		if (offset <0) offset = 0;
 		// The long arithmetic keeps both sides exact; with start -2^31 and end 2^31-1 the span is
 		// 4294967295, past the int range.
+		long span = Math.abs((long)end-start);
 		// A span wider than Integer.MAX_VALUE cannot become the divisor, as with the double segment.
-		if ( ((long)(2L*offset+1L) * divisor >= (long)Math.abs((long)end-start)) &&
-			Math.abs((long)end-start) <= Integer.MAX_VALUE ) {
-			divisor = Math.abs(end - start);
+		if ( ((2L*offset+1L) * divisor >= span) && span <= Integer.MAX_VALUE ) {
+			divisor = (int)span;
 			offset = 0; }
 		this.start = start;
 		this.end = end;
